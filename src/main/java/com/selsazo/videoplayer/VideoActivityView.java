@@ -1,6 +1,8 @@
 package com.selsazo.videoplayer;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +29,9 @@ public class VideoActivityView extends Activity implements View.OnClickListener,
 	/** 0 while the video plays, 1 while it is paused. */
 	int isPlaying = 0;
 
+	/** The screen receiver. */
+	final ScreenReceiver screenReceiver = new ScreenReceiver();
+
 	/*
 	 * (non-Javadoc)
 	 * @see android.app.Activity#onCreate(android.os.Bundle)
@@ -43,7 +48,20 @@ public class VideoActivityView extends Activity implements View.OnClickListener,
 		playPause = (ImageView) findViewById(R.id.playvideoplayer);
 		playPause.setOnClickListener(this);
 		videoView.setOnCompletionListener(this);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(screenReceiver, filter);
 
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see android.app.Activity#onDestroy()
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(screenReceiver);
 	}
 
 	/*
