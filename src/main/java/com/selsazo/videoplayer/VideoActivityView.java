@@ -40,12 +40,12 @@ public class VideoActivityView extends Activity implements View.OnClickListener,
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pooja_video_layout);
-		videoView = (VideoView) findViewById(R.id.poojaVideoView);
+		videoView = findViewById(R.id.poojaVideoView);
 		videoView.setVideoPath("/data/data/com.selsazo.hanumanpoojaandmantra/files/files/Hanuman Pooja/Pooja.mp4");
 		// With no media controller, the playPause button is the only playback control.
 		videoView.setMediaController(null);
 		videoView.start();
-		playPause = (ImageView) findViewById(R.id.playvideoplayer);
+		playPause = findViewById(R.id.playvideoplayer);
 		playPause.setOnClickListener(this);
 		videoView.setOnCompletionListener(this);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
