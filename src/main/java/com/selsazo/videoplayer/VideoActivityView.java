@@ -27,7 +27,7 @@ public class VideoActivityView extends Activity implements View.OnClickListener,
 	int cont;
 
 	/** 0 while the video plays, 1 while it is paused. */
-	int isPlaying = 0;
+	int isPaused = 0;
 
 	/** The screen receiver. */
 	final ScreenReceiver screenReceiver = new ScreenReceiver();
@@ -71,10 +71,10 @@ public class VideoActivityView extends Activity implements View.OnClickListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Any pause leaves the button showing play with isPlaying at 1, so the next tap calls
+		// Any pause leaves the button showing play with isPaused at 1, so the next tap calls
 		// start() even when the video was not paused below.
 		playPause.setImageResource(R.drawable.play_ic);
-		isPlaying = 1;
+		isPaused = 1;
 		if (ScreenReceiver.wasScreenOn) {
 			videoView.pause();
 			System.out.println("SCREEN TURNED OFF");
@@ -102,18 +102,18 @@ public class VideoActivityView extends Activity implements View.OnClickListener,
 	 */
 	@Override
 	public void onClick(final View v) {
-		// isPlaying decides the toggle: 0 pauses and shows the play icon, 1 starts and shows the
+		// isPaused decides the toggle: 0 pauses and shows the play icon, 1 starts and shows the
 		// pause icon.
-		if (isPlaying == 0) {
+		if (isPaused == 0) {
 			videoView.pause();
 			playPause.setImageResource(R.drawable.play_ic);
 			cont = 1;
-			isPlaying = 1;
+			isPaused = 1;
 
 		} else {
 			videoView.start();
 
-			isPlaying = 0;
+			isPaused = 0;
 			cont = 2;
 			playPause.setImageResource(R.drawable.pause_icon);
 		}
